@@ -27,8 +27,6 @@ public class MainActivity extends Activity {
 	private AdBanner banner;
 	private RewardedVideo video;
 	private BillingClass billing;
-	//iklan tampil sampai disembunyikan atau aplikasi dibeli
-	private boolean ADAIKLAN=true;
 	private boolean ADAVIDEO=false;
 
 	@Override
@@ -64,7 +62,8 @@ public class MainActivity extends Activity {
 		video=new RewardedVideo(new RewardedVideo.Listener(){
 			@Override
 			public void onLoaded(){
-				if (!ADAIKLAN)return;
+				//iklan sudah disembunyikan atau aplikasi sudah dibeli
+				if (banner.getVisibility()!=View.VISIBLE)return;
 				ADAVIDEO=true;
 				latar.setADAVIDEO(true);
 				latar.addBtnHide();
@@ -135,7 +134,6 @@ public class MainActivity extends Activity {
 	}
 
 	private void hapusIklan(){
-		ADAIKLAN=false;
 		ADAVIDEO=false;
 		banner.setVisibility(View.GONE);
 		latar.setADAVIDEO(false);
