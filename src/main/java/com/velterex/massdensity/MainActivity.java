@@ -27,7 +27,6 @@ public class MainActivity extends Activity {
 	private AdBanner banner;
 	private RewardedVideo video;
 	private BillingClass billing;
-	private boolean ADAVIDEO=false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +63,6 @@ public class MainActivity extends Activity {
 			public void onLoaded(){
 				//iklan sudah disembunyikan atau aplikasi sudah dibeli
 				if (banner.getVisibility()!=View.VISIBLE)return;
-				ADAVIDEO=true;
 				latar.setADAVIDEO(true);
 				latar.addBtnHide();
 			}
@@ -78,6 +76,8 @@ public class MainActivity extends Activity {
 
 	//memulai tugas dengan nomor level+1
 	private void mulai(int level){
+		//tugas berikutnya mendapat tombol video bila tugas ini memilikinya
+		boolean adaVideo=latar!=null&&latar.isADAVIDEO();
 		latar=new Latar(){
 			@Override
 			public void inputResult(){
@@ -92,7 +92,7 @@ public class MainActivity extends Activity {
 				video.show();
 			}
 		};
-		latar.setADAVIDEO(ADAVIDEO);
+		latar.setADAVIDEO(adaVideo);
 		latar.prepare(level);
 	}
 
@@ -134,7 +134,6 @@ public class MainActivity extends Activity {
 	}
 
 	private void hapusIklan(){
-		ADAVIDEO=false;
 		banner.setVisibility(View.GONE);
 		latar.setADAVIDEO(false);
 		for (Object o:latar.getObjects(BtnHide.class)){

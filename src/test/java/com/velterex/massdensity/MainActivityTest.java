@@ -112,6 +112,7 @@ public class MainActivityTest {
         Layar.tunggu(500);
         assertEquals(1, latar().getLevel());
         assertEquals(136, batu().getImage().getWidth());
+        assertEquals(1, latar().getObjects(BtnHide.class).size());
         for (int level = 1; level < 19; level++) {
             latar().onPlayAgain();
         }
