@@ -50,7 +50,7 @@ public class GreenfootImage {
     }
 
     public void scale(int w, int h) {
-        bitmap = Bitmap.createScaledBitmap(bitmap, w, h, true).copy(Bitmap.Config.ARGB_8888, true);
+        bitmap = Bitmap.createScaledBitmap(bitmap, w, h, true);
     }
 
     public void setColor(Color c) {
