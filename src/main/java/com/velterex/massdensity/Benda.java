@@ -56,7 +56,7 @@ public class Benda extends Actor {
      * batu<id>.png, the bounds and the volume and density ranges; other ids keep volume 1 and
      * density 0.
      */
-    public void addedToWorld(World Latar) {
+    public void addedToWorld(World w) {
         posx = getX();
         posy = getY();
         a = 9.8;
