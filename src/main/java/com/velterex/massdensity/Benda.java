@@ -222,7 +222,7 @@ public class Benda extends Actor {
 
     public void move() {
         // d is the lowest py allowed: the glass y plus this object's maxbawah offset.
-        int d = (int) ((Latar) this.getWorld()).getGelas().getY() + getMaxBawah();
+        int d = ((Latar) this.getWorld()).getGelas().getY() + getMaxBawah();
         //cek apakah benda tercelup ke dalam air
         double terceluplebih = ((Latar) this.getWorld()).bendaTercelup();
 
@@ -238,8 +238,7 @@ public class Benda extends Actor {
             // y1 is the depth below the water's top edge (centre y minus half the height); f is
             // that depth as a fraction of the water height.
             double y1 = py - (waterY-waterH*0.5);
-            double h1 = ((Latar)this.getWorld()).getWater().getImage().getHeight();
-            double f = y1/h1;
+            double f = y1/waterH;
             // At f = 0 this is a. At f = 1 it is -a*(2 - ratio), so a density equal to water gives
             // -a (upward) and twice water gives 0.
             acc = (1.0-f)*a -a*(2-massajenis/((Latar)this.getWorld()).getWater().getMassaJenis())*f;
@@ -265,15 +264,15 @@ public class Benda extends Actor {
             double y1 = waterY - waterH*0.5;
             // Clamps py to the water's top edge and sends the object back down with 0.9 of its
             // speed.
-            if (py - getImage().getHeight()*0.0 < y1){
-                py = (int) (y1 + (getImage().getHeight()*0.0));
+            if (py < y1){
+                py = (int) y1;
                 v *= -0.9;
             }
         }
         // Redraws only after a move of at least one pixel and never draws below d. The submerged
         // fraction times volume is then passed to Latar; negative fractions are skipped.
         if (Math.abs(y-py)>=1){
-            this.setLocation(getX(),(py>(double)d)?(int)d:(int)Math.round(py));
+            this.setLocation(getX(),(py>d)?d:(int)Math.round(py));
             //cek tingkat ketercelupan benda
             double ketercelupan = ((Latar) this.getWorld()).bendaTercelup();
             if (ketercelupan >= 0) {

@@ -87,7 +87,7 @@ public class Latar extends World
 	public double bendaTercelup(){
 		if (this.benda==null)return 0;
 		if (water==null)return 0;
-		double rat=(this.benda.getY()+this.benda.getImage().getHeight()*0.5-(water.getY()-water.getImage().getHeight()*0.5))*1.0/this.benda.getImage().getHeight();
+		double rat=(this.benda.getY()+this.benda.getImage().getHeight()*0.5-(water.getY()-water.getImage().getHeight()*0.5))/this.benda.getImage().getHeight();
 		if (rat<0)return 0;
 		if (rat>1)rat=1.0;
 		return rat;
